@@ -1,0 +1,16 @@
+package app.photoeditor.editiphoto.photoframe.tigerphotoeditor.activities;
+
+import app.photoeditor.editiphoto.photoframe.tigerphotoeditor.Interface.OnTouch;
+
+class EditiImageEditActivityClosure implements OnTouch {
+    EditiImage_EditActivity activity;
+
+    @Override
+    public void removeBorder() {
+
+        if (activity.mCurrentView != null) {
+            activity.mCurrentView.setInEdit(false);
+        }
+    }
+
+}

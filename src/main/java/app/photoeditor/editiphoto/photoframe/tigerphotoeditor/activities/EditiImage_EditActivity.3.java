@@ -1,0 +1,338 @@
+package app.photoeditor.editiphoto.photoframe.tigerphotoeditor.activities;
+
+import android.annotation.SuppressLint;
+import app.photoeditor.editiphoto.photoframe.tigerphotoeditor.R;
+import java.util.ArrayList;
+
+@SuppressLint({"WrongConstant"})
+public class EditiImage_EditActivity extends Editi_BaseActivity {
+
+    private ArrayList<Integer> stickerList4 = new ArrayList<>();
+    private ArrayList<Integer> stickerList5 = new ArrayList<>();
+    private ArrayList<Integer> stickerList6 = new ArrayList<>();
+    private ArrayList<Integer> stickerList7 = new ArrayList<>();
+    private void setArraylistForSticker4() {
+        this.stickerList4.clear();
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley1));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley2));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley3));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley4));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley5));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley6));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley7));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley8));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley9));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley10));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley11));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley12));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley13));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley14));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley15));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley16));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley17));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley18));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley19));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley20));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley21));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley22));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley23));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley24));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley25));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley26));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley27));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley28));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley29));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley30));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley31));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley32));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley33));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley34));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley35));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley36));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley37));
+        this.stickerList4.add(Integer.valueOf((int) R.drawable.smiley38));
+    }
+
+    private void setArraylistForSticker5() {
+        this.stickerList5.clear();
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_1));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_2));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_3));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_4));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_5));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_6));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_7));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_8));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_9));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_11));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_12));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_13));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_14));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.bigbang_15));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.magict_1));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.magict_10));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.magict_11));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.style7));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.style8));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_03));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_04));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_05));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_07));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_06));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_08));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.monster_15));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g1));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g2));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g3));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g4));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g5));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g6));
+
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g7));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g8));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g9));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g10));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g11));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g12));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g13));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g14));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g15));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g16));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g18));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g19));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g20));
+        this.stickerList5.add(Integer.valueOf((int) R.drawable.g21));
+
+    }
+
+    private void setArraylistForSticker6() {
+        this.stickerList6.clear();
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy1));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy2));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy3));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy4));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy5));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy6));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy7));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy8));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy9));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy10));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy11));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy12));
+
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy1));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy2));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy3));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy4));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy5));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy6));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy7));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy8));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy9));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy10));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy11));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy12));
+
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy13));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy14));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy15));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy16));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy17));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy18));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy19));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy20));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy21));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy22));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy23));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy24));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy25));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy26));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy27));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy28));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy29));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy30));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy31));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy32));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy33));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy34));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy35));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy36));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy37));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy38));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy39));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy40));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy41));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy42));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy43));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy44));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy45));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy46));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy47));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy48));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy49));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy50));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy51));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy52));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy53));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy54));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy55));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy56));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy57));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy58));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy59));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy60));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy61));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy62));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy63));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy64));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy65));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy66));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy67));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy68));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy69));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy70));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy71));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy72));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy73));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy74));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy75));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy76));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy77));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy78));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy79));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy80));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy81));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy82));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy83));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy84));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy85));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy86));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy87));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy88));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy89));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy90));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy91));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy92));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy93));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy94));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy95));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy96));
+        this.stickerList6.add(Integer.valueOf((int) R.drawable.giddy97));
+
+    }
+
+    private void setArraylistForSticker7() {
+        this.stickerList7.clear();
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m1));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m2));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m3));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m4));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m5));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m6));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m7));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m8));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m9));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m10));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m11));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m12));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m13));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m14));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m15));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m16));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m17));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m18));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m19));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m20));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m21));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m22));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m23));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m24));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m25));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m26));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m27));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m28));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m29));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m30));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m31));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m32));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m33));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m34));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m35));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m36));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m37));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m38));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m39));
+
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m40));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m41));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m42));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m43));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m44));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m45));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m46));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m47));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m48));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m49));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m50));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m51));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m52));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m53));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m54));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m55));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m56));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m57));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m58));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m59));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m60));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m61));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m62));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m63));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m64));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m65));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m66));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m67));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m68));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m69));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m70));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m71));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m72));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m73));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m74));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m75));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m76));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m77));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m78));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m79));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m80));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m81));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m82));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m83));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m84));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m85));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m86));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m87));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m88));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m89));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m90));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m91));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m92));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m93));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m94));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m95));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m96));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m97));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m98));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m99));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m100));
+        this.stickerList7.add(Integer.valueOf((int) R.drawable.m101));
+    }
+
+}
