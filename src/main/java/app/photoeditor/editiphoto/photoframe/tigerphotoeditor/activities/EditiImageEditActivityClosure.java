@@ -5,6 +5,10 @@ import app.photoeditor.editiphoto.photoframe.tigerphotoeditor.Interface.OnTouch;
 class EditiImageEditActivityClosure implements OnTouch {
     EditiImage_EditActivity activity;
 
+    EditiImageEditActivityClosure(EditiImage_EditActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void removeBorder() {
 

@@ -280,7 +280,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 if (position == mStickers.size() - 1) {
                     return;
                 }
-                app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView sticker = (app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) mStickers.remove(position);
+                View sticker = mStickers.remove(position);
                 mStickers.add(mStickers.size(), sticker);
             }
         });
@@ -1654,7 +1654,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         ivphoto = (ImageView) findViewById(R.id.ivphoto);
         ivphoto1 = (ImageView) findViewById(R.id.ivphoto1);
         ivphoto1.setImageBitmap(this.bmmain);
-        ivphoto1.setOnTouchListener(new MultiTouchListener());
+        ivphoto1.setOnTouchListener(new MultiTouchListener(new EditiImageEditActivityClosure(this)));
         bmmask = BitmapLoader.loadFromResource(this, new int[]{300, 300}, R.drawable.mask);
         int wid_bmask = widthScreen * 2 / 5;
         bmmask = BitmapProcessing.resizeBitmap(bmmask, wid_bmask, wid_bmask);
