@@ -18,9 +18,13 @@ public class Color_Adapter extends RecyclerView.Adapter<Color_Adapter.ViewHolder
     private OnRecyclerViewItemClickListener mOnItemClickListener;
 
     public Color_Adapter(String[] colors, Context context) {
+        this(colors, context, (int) (40 * context.getResources().getDisplayMetrics().density));
+    }
+
+    Color_Adapter(String[] colors, Context context, int size) {
         this.colors = colors;
         this.context = context;
-        this.size = (int) (40 * context.getResources().getDisplayMetrics().density);
+        this.size = size;
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -44,9 +48,7 @@ public class Color_Adapter extends RecyclerView.Adapter<Color_Adapter.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, color);
-                }
+                mOnItemClickListener.onItemClick(view, color);
             }
         });
     }

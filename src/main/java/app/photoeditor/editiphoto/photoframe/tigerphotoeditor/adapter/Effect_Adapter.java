@@ -1,75 +1,13 @@
 package app.photoeditor.editiphoto.photoframe.tigerphotoeditor.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.photoeditor.editiphoto.photoframe.tigerphotoeditor.bitmap.BitmapLoader;
 
 /**
  * A row of square effect thumbnails as high as the list; a tap hands the asset path on.
  */
-public class Effect_Adapter extends RecyclerView.Adapter<Effect_Adapter.ViewHolder> {
-
-    private final String[] assetPaths;
-    private final Context context;
-    private final int height;
-    private OnRecyclerViewItemClickListener mOnItemClickListener;
+public class Effect_Adapter extends Gallery_Adapter {
 
     public Effect_Adapter(String[] assetPaths, Context context, int height) {
-        this.assetPaths = assetPaths;
-        this.context = context;
-        this.height = height;
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageView imageView = new ImageView(context);
-        int margin = height / 14;
-        int side = height - 2 * margin;
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(side, side);
-        params.setMargins(margin, margin, margin, margin);
-        imageView.setLayoutParams(params);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new ViewHolder(imageView);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final String path = assetPaths[position];
-        holder.imageView.setImageBitmap(BitmapLoader.loadFromAsset(context, new int[]{height, height}, path));
-        holder.imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, path);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return assetPaths.length;
-    }
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String data);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView imageView;
-
-        ViewHolder(ImageView imageView) {
-            super(imageView);
-            this.imageView = imageView;
-        }
+        super(assetPaths, context, height * 7 / 8);
     }
 }

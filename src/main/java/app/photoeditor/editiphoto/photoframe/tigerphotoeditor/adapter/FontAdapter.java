@@ -47,9 +47,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, path);
-                }
+                mOnItemClickListener.onItemClick(view, path);
             }
         });
     }

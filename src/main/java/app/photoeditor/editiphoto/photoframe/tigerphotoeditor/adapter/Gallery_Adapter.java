@@ -20,9 +20,13 @@ public class Gallery_Adapter extends RecyclerView.Adapter<Gallery_Adapter.ViewHo
     private OnRecyclerViewItemClickListener mOnItemClickListener;
 
     public Gallery_Adapter(String[] assetPaths, Context context) {
+        this(assetPaths, context, (int) (70 * context.getResources().getDisplayMetrics().density));
+    }
+
+    Gallery_Adapter(String[] assetPaths, Context context, int size) {
         this.assetPaths = assetPaths;
         this.context = context;
-        this.size = (int) (70 * context.getResources().getDisplayMetrics().density);
+        this.size = size;
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -47,9 +51,7 @@ public class Gallery_Adapter extends RecyclerView.Adapter<Gallery_Adapter.ViewHo
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, path);
-                }
+                mOnItemClickListener.onItemClick(view, path);
             }
         });
     }

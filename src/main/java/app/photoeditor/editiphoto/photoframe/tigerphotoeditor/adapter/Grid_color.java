@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 
 /**
- * The text screen's colour grid: one swatch per colour.
+ * The text screen's colour grid (and the base of its shadow colour list): one swatch per colour.
  */
 public class Grid_color extends BaseAdapter {
 
@@ -45,7 +45,7 @@ public class Grid_color extends BaseAdapter {
         View view = convertView;
         if (view == null) {
             view = new View(context);
-            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+            view.setLayoutParams(new AbsListView.LayoutParams(size, size));
         }
         view.setBackground(new InsetDrawable(new ColorDrawable(Color.parseColor(colors.get(position))), size / 10));
         return view;
