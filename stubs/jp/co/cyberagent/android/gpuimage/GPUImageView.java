@@ -14,7 +14,6 @@ public class GPUImageView extends View {
     private final GPUImage gpuImage = new GPUImage();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final RectF dst = new RectF();
-    private Bitmap image;
     private GPUImageFilter filter;
 
     public GPUImageView(Context context) {
@@ -26,7 +25,6 @@ public class GPUImageView extends View {
     }
 
     public void setImage(Bitmap bitmap) {
-        image = bitmap;
         gpuImage.setImage(bitmap);
         invalidate();
     }
@@ -50,6 +48,7 @@ public class GPUImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        Bitmap image = gpuImage.getBitmapWithFilterApplied();
         if (image == null) {
             return;
         }
