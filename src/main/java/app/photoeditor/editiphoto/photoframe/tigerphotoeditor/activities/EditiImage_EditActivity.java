@@ -1457,6 +1457,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                                             Context.INPUT_METHOD_SERVICE))
                                             .showSoftInput(edtext, InputMethodManager.SHOW_IMPLICIT);
                                 }
+                                break;
                             } else if (layout.isInFlip(x, y) && layout.isFocusable()) {
                                 checkTouch = true;
                                 break;
@@ -1508,6 +1509,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                                     firstTouch = true;
                                     timetouch = System.currentTimeMillis();
                                 }
+                                break;
                             }
                         }
                     } catch (Exception e) {
@@ -1631,6 +1633,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finish();
             return;
         }
         if (bmmain.getWidth() > widthScreen) {

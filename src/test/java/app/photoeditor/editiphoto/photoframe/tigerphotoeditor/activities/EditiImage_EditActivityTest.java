@@ -101,7 +101,7 @@ public class EditiImage_EditActivityTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10 + dx, 10, 0));
     }
 
-    /** Open: the photo fills the screen width keeping its aspect; an undecodable file gives a toast. */
+    /** Open: the photo fills the screen width keeping its aspect; an undecodable file gives a toast and closes the editor. */
     @Test
     public void opensPhotoScaledToScreenWidth() throws Exception {
         EditiImage_EditActivity a = open();
@@ -113,7 +113,7 @@ public class EditiImage_EditActivityTest {
 
         File text = new File(a.getCacheDir(), "notes.txt");
         Files.write(text.toPath(), "not a photo".getBytes());
-        TestPhotos.openEditor(text);
+        assertTrue(TestPhotos.openEditor(text).get().isFinishing());
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
     }
 

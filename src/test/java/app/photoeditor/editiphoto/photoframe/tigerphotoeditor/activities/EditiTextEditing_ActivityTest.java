@@ -26,6 +26,7 @@ import app.photoeditor.editiphoto.photoframe.tigerphotoeditor.TestPhotos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class EditiTextEditing_ActivityTest {
         return Color.alpha(b.getPixel(x, y)) > 0;
     }
 
-    /** Text button: styled text saved on the text screen comes back to the editor as a trimmed sticker. */
+    /** Text button: styled text saved on the text screen comes back to the editor as a trimmed sticker; an empty text as none. */
     @Test
     public void savedTextBecomesTrimmedSticker() throws Exception {
         EditiImage_EditActivity editor = TestPhotos.openEditor(TestPhotos.write("t.png", 200, 200, Color.BLUE)).get();
@@ -98,6 +99,9 @@ public class EditiTextEditing_ActivityTest {
         assertEquals(count + 1, photo.getChildCount());
         StickerView sticker = (StickerView) photo.getChildAt(count);
         assertSame(b, ReflectionHelpers.getField(sticker, "mBitmap"));
+        open(null);
+        screen.findViewById(R.id.btn_save).performClick();
+        assertNull(EditiTextEditing_Activity.textbitmap);
     }
 
     /** Font, colour, format and style panels each change the text as shown. */

@@ -83,13 +83,14 @@ public class StickersTest {
         assertSame(rlphoto, newer.getParent());
     }
 
-    /** Captions: icabc lists the captions; a tap adds one; a touch selects it; its edit corner's swatches recolour it. */
+    /** Captions: icabc lists the captions; a tap adds one; a touch selects the top one; its edit corner's swatches recolour it. */
     @Test
     public void captionIsAddedSelectedAndRecoloured() {
         editor.findViewById(R.id.icabc).performClick();
         TestPhotos.idle(0);
         RecyclerView rvselect = editor.findViewById(R.id.rvselect);
         assertEquals(2, rvselect.getAdapter().getItemCount());
+        rvselect.getChildAt(0).performClick();
         rvselect.getChildAt(1).performClick();
         TestPhotos.idle(0);
         app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView caption =
