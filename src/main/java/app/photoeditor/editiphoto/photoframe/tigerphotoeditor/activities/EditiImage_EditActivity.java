@@ -753,10 +753,10 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 File f = new File(dir.getAbsolutePath() + File.separator + photoName);
                 f.createNewFile();
-                FileOutputStream fo = new FileOutputStream(f);
-                fo.write(bytes.toByteArray());
-                fo.flush();
-                fo.close();
+                try (FileOutputStream fo = new FileOutputStream(f)) {
+                    fo.write(bytes.toByteArray());
+                    fo.flush();
+                }
                 pathGallery = dir.getAbsolutePath() + File.separator + photoName;
                 try {
                     addImageGallery(pathGallery);
@@ -1571,6 +1571,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         }
 
         if (resultCode == RESULT_OK && requestCode == 1023) {
+            bmmain1 = Editiimage_Erase_Activity.bitmap1;
             gpuview.setImage(Editiimage_Erase_Activity.bitmap1);
             gpuview.requestRender();
 

@@ -82,8 +82,6 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         font_s = et_text.getText().toString();
         finalText.setText(font_s);
         et_text.setBackgroundColor(0);
@@ -92,6 +90,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         textbitmap = loadBitmapFromView(et_text);
         textbitmap = trimTransparentEdges(textbitmap);
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
 
     }
@@ -337,7 +336,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             int j = i;
             if (Build.VERSION.SDK_INT >= 1) {
-                et_text.setLetterSpacing(j * 1.0f);
+                et_text.setLetterSpacing(j * 0.1f);
             }
         }
 
@@ -501,7 +500,8 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             int value = i;
-            et_text.setShadowLayer(1.3f, i * 1.0f, 4, -16777216 * value);
+            dx = value;
+            et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
         }
 
         @Override
@@ -519,7 +519,8 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             int value = i;
-            et_text.setShadowLayer(1.3f, 3f, i * 1.0f, -16777216 * value);
+            dy = value;
+            et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
         }
 
         @Override
@@ -536,11 +537,11 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
     class ShadowSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            letterSpacingSeekBar.setMax(1);
 
 
             int value = i;
-            et_text.setShadowLayer(1.3f, 4f, 4f, 1 * value);
+            shadowRadius = value;
+            et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
         }
 
         @Override

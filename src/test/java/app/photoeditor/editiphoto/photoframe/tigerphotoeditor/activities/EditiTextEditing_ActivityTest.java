@@ -104,7 +104,14 @@ public class EditiTextEditing_ActivityTest {
         assertNull(EditiTextEditing_Activity.textbitmap);
     }
 
-    /** Font, colour, format and style panels each change the text as shown. */
+    private static void assertShadow(TextView text, float radius, float dx, float dy) {
+        assertEquals(radius, text.getShadowRadius(), 0f);
+        assertEquals(dx, text.getShadowDx(), 0f);
+        assertEquals(dy, text.getShadowDy(), 0f);
+        assertEquals(Color.parseColor("#de29147e"), text.getShadowColor());
+    }
+
+    /** Font, colour, format and style panels each change the text as shown; a shadow slider keeps the other shadow values. */
     @Test
     public void panelsStyleTheText() {
         EditText text = open(null);
@@ -120,16 +127,20 @@ public class EditiTextEditing_ActivityTest {
         ((SeekBar) screen.findViewById(R.id.f_size_seek)).setProgress(50);
         ((SeekBar) screen.findViewById(R.id.seek_ls)).setProgress(3);
         assertEquals(50f, text.getTextSize(), 0f);
-        assertEquals(3f, text.getLetterSpacing(), 0f);
+        assertEquals(0.3f, text.getLetterSpacing(), 1e-6f);
         AdapterView<?> shadows = show(R.id.btn_style, R.id.hl_shadocolor);
         assertEquals(9, shadows.getChildCount());
         touch(shadows, 3);
         TextView preview = screen.findViewById(R.id.shadowtext2);
         assertTrue(preview.isShown());
         preview.performClick();
-        assertEquals(preview.getShadowRadius(), text.getShadowRadius(), 0f);
-        assertEquals(preview.getShadowDx(), text.getShadowDx(), 0f);
-        assertEquals(preview.getShadowDy(), text.getShadowDy(), 0f);
-        assertEquals(Color.parseColor("#de29147e"), text.getShadowColor());
+        assertShadow(text, preview.getShadowRadius(), preview.getShadowDx(), preview.getShadowDy());
+        ((SeekBar) screen.findViewById(R.id.seek_sw)).setProgress(6);
+        assertShadow(text, 6, preview.getShadowDx(), preview.getShadowDy());
+        assertEquals(10, ((SeekBar) screen.findViewById(R.id.seek_ls)).getMax());
+        ((SeekBar) screen.findViewById(R.id.seek_offx)).setProgress(7);
+        assertShadow(text, 6, 7, preview.getShadowDy());
+        ((SeekBar) screen.findViewById(R.id.seek_offy)).setProgress(9);
+        assertShadow(text, 6, 7, 9);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class Editiimage_Erase_ActivityTest {
     private EditiImage_EditActivity editor;
     private ShadowActivity.IntentForResult started;
 
-    /** Erase screen: icblur opens it on the photo; a drag erases under the finger; done gives the editor the erased photo. */
+    /** Erase screen: icblur opens it on the photo; a drag erases under the finger; done gives the editor the erased photo, which a later adjustment keeps. */
     @Test
     public void dragErasesAndDoneReturnsTheErasedPhoto() throws Exception {
         Editiimage_Erase_Activity erase = openErase();
@@ -53,6 +54,12 @@ public class Editiimage_Erase_ActivityTest {
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, null);
         ImageView photo = editor.findViewById(R.id.ivphoto1);
         assertSame(erased, ((BitmapDrawable) photo.getDrawable()).getBitmap());
+        editor.findViewById(R.id.icadjust).performClick();
+        editor.findViewById(R.id.ivchangeexposure).performClick();
+        SeekBar bar = editor.findViewById(R.id.sbslider);
+        bar.setProgress(8);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(0, Color.alpha(((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(100, 50)));
     }
 
     /** Erase screen: back (its cross) returns without RESULT_OK and leaves bitmap1 as it was. */

@@ -41,7 +41,7 @@ import java.io.File;
 public class EditiShare_SaveActivity extends AppCompatActivity
         implements View.OnClickListener {
 
-    private final String TAG = Editi_MyCreationActivity.class.getSimpleName();
+    private final String TAG = EditiShare_SaveActivity.class.getSimpleName();
     private Bitmap convert;
     private InterstitialAd interstitialAd;
     private RelativeLayout ll_Ad_Progress;
@@ -113,8 +113,8 @@ public class EditiShare_SaveActivity extends AppCompatActivity
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
         if (ll_Ad_Progress.getVisibility() != View.VISIBLE) {
-            super.onBackPressed();
             setResult(RESULT_OK);
+            super.onBackPressed();
             finish();
         }
     }
@@ -230,7 +230,7 @@ public class EditiShare_SaveActivity extends AppCompatActivity
         ImageView ivbluerImage = findViewById(R.id.ivshareblurphoto);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap blurredBitmap = BitmapFactory.decodeFile(pathSaved);
+        Bitmap blurredBitmap = BitmapFactory.decodeFile(pathSaved, options);
 
         ivbluerImage.setImageBitmap(NativeStackBlur.process(blurredBitmap, (int) 50));
         ((TextView) findViewById(R.id.tvshare)).setTypeface(

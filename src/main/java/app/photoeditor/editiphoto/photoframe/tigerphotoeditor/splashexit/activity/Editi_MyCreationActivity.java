@@ -155,7 +155,10 @@ public class Editi_MyCreationActivity extends AppCompatActivity implements Mycre
             public void onClick(DialogInterface dialog, int which) {
                 File file = new File(Editi_MyCreationActivity.IMAGEALLARY.get(mPosition));
                 if (file.exists()) {
-                    file.delete();
+                    if (!file.delete()) {
+                        Toast.makeText(Editi_MyCreationActivity.this, "Couldn't delete this image", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 Editi_MyCreationActivity.IMAGEALLARY.remove(mPosition);
                 Editi_MyCreationActivity.this.mycreationAdapter.notifyDataSetChanged();
