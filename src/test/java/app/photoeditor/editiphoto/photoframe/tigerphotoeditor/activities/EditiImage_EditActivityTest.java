@@ -83,7 +83,7 @@ public class EditiImage_EditActivityTest {
         TestPhotos.idle(100);
     }
 
-    private static void slide(Activity a, int tool, int value) {
+    static void slide(Activity a, int tool, int value) {
         a.findViewById(tool).performClick();
         SeekBar bar = a.findViewById(R.id.sbslider);
         bar.setProgress(value);

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +54,7 @@ public class Editiimage_Erase_ActivityTest {
         ImageView photo = editor.findViewById(R.id.ivphoto1);
         assertSame(erased, ((BitmapDrawable) photo.getDrawable()).getBitmap());
         editor.findViewById(R.id.icadjust).performClick();
-        editor.findViewById(R.id.ivchangeexposure).performClick();
-        SeekBar bar = editor.findViewById(R.id.sbslider);
-        bar.setProgress(8);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        EditiImage_EditActivityTest.slide(editor, R.id.ivchangeexposure, 8);
         assertEquals(0, Color.alpha(((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(100, 50)));
     }
 
