@@ -54,10 +54,10 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
     public static String typeface;
     SeekBar fontSizeSeekBar, letterSpacingSeekBar, shadowSizeSeekBar;
     public static EditText et_text;
-    public static int intvalue1;
+    public static int shadowColor;
     public static Bitmap textbitmap;
     TextView finalText;
-    public static String font_s;
+    public static String text;
 
 
     public static Bitmap loadBitmapFromView(View v) {
@@ -67,11 +67,11 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         return b;
     }
 
-    private void showInterstitial8() {
+    private void saveText() {
 
-        font_s = et_text.getText().toString();
-        finalText.setText(font_s);
-        et_text.setBackgroundColor(0);
+        text = et_text.getText().toString();
+        finalText.setText(text);
+        et_text.setBackgroundColor(Color.TRANSPARENT);
         et_text.setCursorVisible(false);
 
         textbitmap = loadBitmapFromView(et_text);
@@ -82,9 +82,9 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        font_s = et_text.getText().toString();
-        finalText.setText(font_s);
-        et_text.setBackgroundColor(0);
+        text = et_text.getText().toString();
+        finalText.setText(text);
+        et_text.setBackgroundColor(Color.TRANSPARENT);
         et_text.setCursorVisible(false);
 
         textbitmap = loadBitmapFromView(et_text);
@@ -100,32 +100,32 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editi_activity_text_editing_);
 
-        saveButton = (ImageView) findViewById(R.id.btn_save);
-        formatButton = (Button) findViewById(R.id.btn_formet);
-        fontButton = (Button) findViewById(R.id.btn_font);
-        nextButton = (ImageView) findViewById(R.id.next);
-        colorButton = (Button) findViewById(R.id.btn_color);
-        styleButton = (Button) findViewById(R.id.btn_style);
-        fontSizeSeekBar = (SeekBar) findViewById(R.id.f_size_seek);
-        letterSpacingSeekBar = (SeekBar) findViewById(R.id.seek_ls);
-        shadowSizeSeekBar = (SeekBar) findViewById(R.id.seek_sw);
-        offsetXSeekBar = (SeekBar) findViewById(R.id.seek_offx);
-        offsetYSeekBar = (SeekBar) findViewById(R.id.seek_offy);
-        et_text = (EditText) findViewById(R.id.et_text);
-        finalText = (TextView) findViewById(R.id.finalgettext);
-        fontListView = (ListView) findViewById(R.id.rl_t_list_font);
-        shadowColorList = (HorizontalListView) findViewById(R.id.hl_shadocolor);
-        colorGrid = (GridView) findViewById(R.id.rl_t_grid_shader_color);
-        formatLayout = (RelativeLayout) findViewById(R.id.rl_t_format);
-        styleLayout = (RelativeLayout) findViewById(R.id.rl_style);
-        shadowText1 = (TextView) findViewById(R.id.shadowtext1);
-        shadowText2 = (TextView) findViewById(R.id.shadowtext2);
-        shadowText3 = (TextView) findViewById(R.id.shadowtext3);
-        shadowText4 = (TextView) findViewById(R.id.shadowtext4);
-        shadowText5 = (TextView) findViewById(R.id.shadowtext5);
-        shadowText6 = (TextView) findViewById(R.id.shadowtext6);
-        shadowText7 = (TextView) findViewById(R.id.shadowtext7);
-        shadowText8 = (TextView) findViewById(R.id.shadowtext8);
+        saveButton = findViewById(R.id.btn_save);
+        formatButton = findViewById(R.id.btn_formet);
+        fontButton = findViewById(R.id.btn_font);
+        nextButton = findViewById(R.id.next);
+        colorButton = findViewById(R.id.btn_color);
+        styleButton = findViewById(R.id.btn_style);
+        fontSizeSeekBar = findViewById(R.id.f_size_seek);
+        letterSpacingSeekBar = findViewById(R.id.seek_ls);
+        shadowSizeSeekBar = findViewById(R.id.seek_sw);
+        offsetXSeekBar = findViewById(R.id.seek_offx);
+        offsetYSeekBar = findViewById(R.id.seek_offy);
+        et_text = findViewById(R.id.et_text);
+        finalText = findViewById(R.id.finalgettext);
+        fontListView = findViewById(R.id.rl_t_list_font);
+        shadowColorList = findViewById(R.id.hl_shadocolor);
+        colorGrid = findViewById(R.id.rl_t_grid_shader_color);
+        formatLayout = findViewById(R.id.rl_t_format);
+        styleLayout = findViewById(R.id.rl_style);
+        shadowText1 = findViewById(R.id.shadowtext1);
+        shadowText2 = findViewById(R.id.shadowtext2);
+        shadowText3 = findViewById(R.id.shadowtext3);
+        shadowText4 = findViewById(R.id.shadowtext4);
+        shadowText5 = findViewById(R.id.shadowtext5);
+        shadowText6 = findViewById(R.id.shadowtext6);
+        shadowText7 = findViewById(R.id.shadowtext7);
+        shadowText8 = findViewById(R.id.shadowtext8);
 
         fontSizeSeekBar.setProgress(30);
 
@@ -156,8 +156,8 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
 
         fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                et_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, i * 1f);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                et_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showInterstitial8();
+                saveText();
             }
         });
     }
@@ -333,10 +333,9 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            int j = i;
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (Build.VERSION.SDK_INT >= 1) {
-                et_text.setLetterSpacing(j * 0.1f);
+                et_text.setLetterSpacing(progress * 0.1f);
             }
         }
 
@@ -378,11 +377,10 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
         class ShadowColorItemClickListener implements AdapterView.OnItemClickListener {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                int j = i;
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                intvalue1 = Color.parseColor(shadowColors.get(j));
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                shadowColor = Color.parseColor(shadowColors.get(position));
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
             }
         }
 
@@ -394,8 +392,8 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dx = shadowText1.getShadowDx();
                 dy = shadowText1.getShadowDy();
                 shadowRadius = shadowText1.getShadowRadius();
-                color_s = intvalue1;
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                color_s = shadowColor;
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
             }
         }
 
@@ -408,7 +406,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText2.getShadowDy();
                 shadowRadius = shadowText2.getShadowRadius();
                 color_s = shadowText2.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
 
             }
         }
@@ -422,7 +420,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText3.getShadowDy();
                 shadowRadius = shadowText3.getShadowRadius();
                 color_s = shadowText3.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
 
             }
         }
@@ -436,7 +434,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText4.getShadowDy();
                 shadowRadius = shadowText4.getShadowRadius();
                 color_s = shadowText4.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
 
             }
         }
@@ -451,7 +449,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText5.getShadowDy();
                 shadowRadius = shadowText5.getShadowRadius();
                 color_s = shadowText5.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
 
             }
         }
@@ -465,7 +463,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText6.getShadowDy();
                 shadowRadius = shadowText6.getShadowRadius();
                 color_s = shadowText6.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
             }
         }
 
@@ -478,7 +476,7 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText7.getShadowDy();
                 shadowRadius = shadowText7.getShadowRadius();
                 color_s = shadowText7.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
             }
         }
 
@@ -491,17 +489,16 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
                 dy = shadowText8.getShadowDy();
                 shadowRadius = shadowText8.getShadowRadius();
                 color_s = shadowText8.getShadowColor();
-                et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+                et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
             }
         }
     }
 
     class OffsetXSeekListener implements SeekBar.OnSeekBarChangeListener {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            int value = i;
-            dx = value;
-            et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            dx = progress;
+            et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
         }
 
         @Override
@@ -517,10 +514,9 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
 
     class OffsetYSeekListener implements SeekBar.OnSeekBarChangeListener {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            int value = i;
-            dy = value;
-            et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            dy = progress;
+            et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
         }
 
         @Override
@@ -536,12 +532,11 @@ public class EditiTextEditing_Activity extends AppCompatActivity {
 
     class ShadowSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 
-            int value = i;
-            shadowRadius = value;
-            et_text.setShadowLayer(shadowRadius, dx, dy, intvalue1);
+            shadowRadius = progress;
+            et_text.setShadowLayer(shadowRadius, dx, dy, shadowColor);
         }
 
         @Override
