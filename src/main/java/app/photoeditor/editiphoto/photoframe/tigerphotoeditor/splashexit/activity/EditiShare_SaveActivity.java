@@ -227,12 +227,12 @@ public class EditiShare_SaveActivity extends AppCompatActivity
         Bitmap previewBitmap = BitmapLoader.load(this, maxSize, pathSaved);
         iv.setImageBitmap(previewBitmap);
 
-        ImageView ivbluerImage = findViewById(R.id.ivshareblurphoto);
+        ImageView ivBlurImage = findViewById(R.id.ivshareblurphoto);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap blurredBitmap = BitmapFactory.decodeFile(pathSaved, options);
 
-        ivbluerImage.setImageBitmap(NativeStackBlur.process(blurredBitmap, (int) 50));
+        ivBlurImage.setImageBitmap(NativeStackBlur.process(blurredBitmap, 50));
         ((TextView) findViewById(R.id.tvshare)).setTypeface(
                 Typeface.createFromAsset(getAssets(), "Sansation-Bold.ttf"));
 
@@ -250,13 +250,13 @@ public class EditiShare_SaveActivity extends AppCompatActivity
         iv_wa.setOnClickListener(this);
 
         ImageView iv_Instagram = findViewById(R.id.ivshare3);
-        TextView iv_Instagram_txt = findViewById(R.id.tvshare3);
-        iv_Instagram_txt.setTypeface(typeface);
+        TextView tv_Instagram = findViewById(R.id.tvshare3);
+        tv_Instagram.setTypeface(typeface);
         iv_Instagram.setOnClickListener(this);
 
         ImageView iv_More = findViewById(R.id.ivsharemore);
-        TextView iv_More_txt = findViewById(R.id.tvsharemore);
-        iv_More_txt.setTypeface(typeface);
+        TextView tv_More = findViewById(R.id.tvsharemore);
+        tv_More.setTypeface(typeface);
         iv_More.setOnClickListener(this);
 
         ImageView iv_G = findViewById(R.id.shareshave);
@@ -271,11 +271,11 @@ public class EditiShare_SaveActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     public void showFBInterstitial() {

@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class Editi_MyCreationActivity extends AppCompatActivity implements MycreationAdapter.OnrvgalleyItemClick {
-    public static ArrayList<String> IMAGEALLARY = new ArrayList<>();
+    public static ArrayList<String> IMAGE_GALLERY = new ArrayList<>();
     private final String TAG = Editi_MyCreationActivity.class.getSimpleName();
     ImageView backButton;
     MycreationAdapter mycreationAdapter;
@@ -55,15 +57,15 @@ public class Editi_MyCreationActivity extends AppCompatActivity implements Mycre
                 String path = listOfFiles[i].toString();
                 File f = new File(path);
                 Log.d(f.length() + "", f.length() + "");
-                if (f.length() <= ((long) 1024)) {
+                if (f.length() <= 1024) {
                     Log.e("Invalid Image", "Delete Image");
                 } else if (f.toString().contains(".jpg") || f.toString().contains(".png") || f.toString().contains(".jpeg")) {
-                    IMAGEALLARY.add(path);
+                    IMAGE_GALLERY.add(path);
                 }
                 System.out.println(path);
             }
-            Collections.sort(IMAGEALLARY);
-            Collections.reverse(IMAGEALLARY);
+            Collections.sort(IMAGE_GALLERY);
+            Collections.reverse(IMAGE_GALLERY);
             return;
         }
         System.out.println("Empty Folder");
@@ -150,19 +152,18 @@ public class Editi_MyCreationActivity extends AppCompatActivity implements Mycre
     public void OnGalleyDeleteItemClick(int position) {
         AlertDialog.Builder adb = new AlertDialog.Builder(Editi_MyCreationActivity.this);
         adb.setMessage("Are you sure you want delete this?");
-        final int mPosition = position;
         adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                File file = new File(Editi_MyCreationActivity.IMAGEALLARY.get(mPosition));
+                File file = new File(Editi_MyCreationActivity.IMAGE_GALLERY.get(position));
                 if (file.exists()) {
                     if (!file.delete()) {
                         Toast.makeText(Editi_MyCreationActivity.this, "Couldn't delete this image", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Editi_MyCreationActivity.IMAGEALLARY.remove(mPosition);
+                Editi_MyCreationActivity.IMAGE_GALLERY.remove(position);
                 Editi_MyCreationActivity.this.mycreationAdapter.notifyDataSetChanged();
-                if (Editi_MyCreationActivity.IMAGEALLARY.size() == 0) {
+                if (Editi_MyCreationActivity.IMAGE_GALLERY.size() == 0) {
                     Toast.makeText(Editi_MyCreationActivity.this, "No Image Found..", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -180,20 +181,14 @@ public class Editi_MyCreationActivity extends AppCompatActivity implements Mycre
         Dialog dialog = new Dialog(this);
         DisplayMetrics d = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(d);
-        double height = (double) d.heightPixels;
-        Double.isNaN(height);
-        height *= 1.0d;
-        double width = (double) d.widthPixels;
-        Double.isNaN(width);
-        width *= 1.0d;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryDark)));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.editi_creationzoom);
-        dialog.getWindow().setLayout((int) width, (int) height);
+        dialog.getWindow().setLayout(d.widthPixels, d.heightPixels);
         ImageView imageView = dialog.findViewById(R.id.iv_creationzoom);
-        imageView.setImageURI(Uri.parse(IMAGEALLARY.get(position)));
+        imageView.setImageURI(Uri.parse(IMAGE_GALLERY.get(position)));
         dialog.show();
     }
 
@@ -202,14 +197,14 @@ public class Editi_MyCreationActivity extends AppCompatActivity implements Mycre
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(IMAGEALLARY.get(position))));
+        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(IMAGE_GALLERY.get(position))));
         this.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        if (this.ll_Ad_Progress.getVisibility() != 0) {
+        if (this.ll_Ad_Progress.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
             finish();
         }
@@ -229,12 +224,12 @@ public class Editi_MyCreationActivity extends AppCompatActivity implements Mycre
                 Editi_MyCreationActivity.this.onBackPressed();
             }
         });
-        IMAGEALLARY.clear();
+        IMAGE_GALLERY.clear();
         listAllImages(new File(pathtoSave() + "/"));
         this.recyclerView = findViewById(R.id.rv_mycreation);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        this.mycreationAdapter = new MycreationAdapter(this, this, IMAGEALLARY);
+        this.mycreationAdapter = new MycreationAdapter(this, this, IMAGE_GALLERY);
         this.recyclerView.setAdapter(this.mycreationAdapter);
         loadad();
         showBanner();

@@ -63,7 +63,7 @@ public class Editi_MyCreationActivityTest {
     @Test
     public void listsOpensSharesAndDeletes() {
         assertEquals(Arrays.asList(path("203.jpeg"), path("202.png"), path("201.jpg")),
-                Editi_MyCreationActivity.IMAGEALLARY);
+                Editi_MyCreationActivity.IMAGE_GALLERY);
         assertEquals(3, list.getAdapter().getItemCount());
         row(1, R.id.iv_mycreation).performClick();
         ImageView zoom = ShadowDialog.getLatestDialog().findViewById(R.id.iv_creationzoom);
@@ -77,7 +77,7 @@ public class Editi_MyCreationActivityTest {
         assertTrue(new File(path("202.png")).exists());
         delete(1, AlertDialog.BUTTON_POSITIVE);
         assertFalse(new File(path("202.png")).exists());
-        assertEquals(Arrays.asList(path("203.jpeg"), path("201.jpg")), Editi_MyCreationActivity.IMAGEALLARY);
+        assertEquals(Arrays.asList(path("203.jpeg"), path("201.jpg")), Editi_MyCreationActivity.IMAGE_GALLERY);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
