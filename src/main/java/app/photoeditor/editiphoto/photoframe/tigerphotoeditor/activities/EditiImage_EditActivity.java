@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -195,8 +196,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     private void addABC(String path) {
         app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView watermarkView = new app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView(this, true);
         RelativeLayout.LayoutParams RLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-        RLParams.addRule(0x00000008, R.id.image);
-        RLParams.addRule(0x00000006, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         rlphoto.addView(watermarkView, RLParams);
         Bitmap bm = BitmapLoader.loadFromAsset(this, new int[]{720, 720}, path.replace("thumb_", ""));
         Bitmap bmlogo;
@@ -224,8 +225,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     private void addSnap(String path) {
         app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView watermarkView = new app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView(this, false);
         RelativeLayout.LayoutParams RLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-        RLParams.addRule(0x00000008, R.id.image);
-        RLParams.addRule(0x00000006, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         rlphoto.addView(watermarkView, RLParams);
         Bitmap bm = BitmapLoader.loadFromAsset(this, new int[]{512, 512}, path);
         Bitmap bmlogo;
@@ -241,8 +242,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     private void addStickerItem(String path) {
         app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView watermarkView = new app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView(this, false);
         RelativeLayout.LayoutParams RLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-        RLParams.addRule(0x00000008, R.id.image);
-        RLParams.addRule(0x00000006, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         rlphoto.addView(watermarkView, RLParams);
         Bitmap bm = BitmapLoader.loadFromAsset(this, new int[]{720, 720}, path.replace("thumb_", ""));
         Bitmap bmlogo;
@@ -284,7 +285,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 mStickers.add(mStickers.size(), sticker);
             }
         });
-        rlphoto.addView(imageView, new RelativeLayout.LayoutParams(-1, -1));
+        rlphoto.addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         mStickers.add(imageView);
 
         setCurrentEdit(imageView);
@@ -294,8 +295,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
 
         app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView watermarkView = new app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView(this, true);
         RelativeLayout.LayoutParams RLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-        RLParams.addRule(0x00000008, R.id.image);
-        RLParams.addRule(0x00000006, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        RLParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         rlphoto.addView(watermarkView, RLParams);
 
         watermarkView.setWaterMark(bmlogo, true);
@@ -320,7 +321,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             if (mCurrentView != null) {
                 mCurrentView.setInEdit(false);
             }
-            showInterstitial8();
+            startSave();
 
         }
 
@@ -364,7 +365,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
 
     private void gpuEffect() {
 
-        Boolean check = false;
+        boolean check = false;
         try {
 
             GPUImageFilterGroup switchFilter = new GPUImageFilterGroup();
@@ -625,11 +626,11 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             e2.printStackTrace();
         }
         if (this.listItem != null) {
-            List<String> arrListPath = new ArrayList();
+            List<String> arrListPath = new ArrayList<>();
             for (String str : this.listItem) {
                 arrListPath.add("stickers/" + str);
             }
-            this.listItem = (String[]) arrListPath.toArray(new String[arrListPath.size()]);
+            this.listItem = arrListPath.toArray(new String[arrListPath.size()]);
             this.galleryAdapter = new Gallery_Adapter(this.listItem, this);
             this.rvselect.setAdapter(this.galleryAdapter);
             setClick();
@@ -672,11 +673,11 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             e2.printStackTrace();
         }
         if (this.listItem != null) {
-            List<String> arrListPath = new ArrayList();
+            List<String> arrListPath = new ArrayList<>();
             for (String str : this.listItem) {
                 arrListPath.add("over/" + str);
             }
-            this.listItem = (String[]) arrListPath.toArray(new String[arrListPath.size()]);
+            this.listItem = arrListPath.toArray(new String[arrListPath.size()]);
             this.galleryAdapter = new Gallery_Adapter(this.listItem, this);
             this.rvselect.setAdapter(this.galleryAdapter);
             setClick();
@@ -707,7 +708,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             if (this.lastTouchedPositionY > this.bmmain.getHeight()) {
                 this.lastTouchedPositionY = this.bmmain.getHeight() - 10;
             }
-            new BlurTask(this.lastTouchedPositionX, this.lastTouchedPositionY).execute(new Void[0]);
+            new BlurTask(this.lastTouchedPositionX, this.lastTouchedPositionY).execute();
         }
     }
 
@@ -739,7 +740,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         String pathGallery = "";
         try {
             this.rlphoto.setDrawingCacheEnabled(true);
-            this.rlphoto.setDrawingCacheQuality(1048576);
+            this.rlphoto.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             Bitmap b = this.rlphoto.getDrawingCache();
             String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
             String timestamp = String.valueOf(System.currentTimeMillis());
@@ -783,18 +784,18 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     }
 
     private void setAlignText() {
-        if (this.ivalign.getTag().equals(Integer.valueOf(1))) {
+        if (this.ivalign.getTag().equals(1)) {
             this.afltext.setGravity(Gravity.LEFT);
             this.ivalign.setImageResource(R.drawable.icalignleft);
-            this.ivalign.setTag(Integer.valueOf(2));
-        } else if (this.ivalign.getTag().equals(Integer.valueOf(2))) {
+            this.ivalign.setTag(2);
+        } else if (this.ivalign.getTag().equals(2)) {
             this.afltext.setGravity(Gravity.RIGHT);
             this.ivalign.setImageResource(R.drawable.icalignright);
-            this.ivalign.setTag(Integer.valueOf(3));
-        } else if (this.ivalign.getTag().equals(Integer.valueOf(3))) {
+            this.ivalign.setTag(3);
+        } else if (this.ivalign.getTag().equals(3)) {
             this.afltext.setGravity(Gravity.CENTER);
             this.ivalign.setImageResource(R.drawable.iccentertextalignment);
-            this.ivalign.setTag(Integer.valueOf(1));
+            this.ivalign.setTag(1);
         }
     }
 
@@ -1269,7 +1270,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             } else if (type == 7) {
                 toolbarTitle.setText(getResources().getString(R.string.editvignette));
             }
-        } catch (Exception | OutOfMemoryError localException) {
+        } catch (Exception | OutOfMemoryError e) {
 
         }
     }
@@ -1352,10 +1353,10 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     }
 
     private void setupAppBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(mToolbarColor);
         toolbar.setTitleTextColor(mToolbarWidgetColor);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTextColor(mToolbarWidgetColor);
         toolbarTitle.setText(mToolbarTitle);
         toolbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), Util.FONT_MAIN));
@@ -1381,7 +1382,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     /**
      * Starts the save task.
      */
-    private void showInterstitial8() {
+    private void startSave() {
         new saveAndGo().execute();
     }
 
@@ -1461,7 +1462,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                             } else if (layout.isInFlip(x, y) && layout.isFocusable()) {
                                 checkTouch = true;
                                 break;
-                            } else if (layout.getContentRect().contains((float) x, (float) y)) {
+                            } else if (layout.getContentRect().contains(x, y)) {
                                 checkTouch = true;
                                 if (!layout.isFocusable()) {
                                     resetStickersFocus();
@@ -1615,11 +1616,11 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
 
         bike_thump = findViewById(R.id.bike_thump);
         ll = findViewById(R.id.ll);
-        bikeImage = (ImageView) findViewById(R.id.image_bike);
-        bikeLayout = (RelativeLayout) findViewById(R.id.radiobar);
-        radioGroup = (RadioGroup) findViewById(R.id.myradiogrup);
-        RadioButton photo_radio = (RadioButton) findViewById(R.id.photoradio);
-        RadioButton car_radio = (RadioButton) findViewById(R.id.carradio);
+        bikeImage = findViewById(R.id.image_bike);
+        bikeLayout = findViewById(R.id.radiobar);
+        radioGroup = findViewById(R.id.myradiogrup);
+        RadioButton photo_radio = findViewById(R.id.photoradio);
+        RadioButton car_radio = findViewById(R.id.carradio);
 
         //Radiogrup
         radioGroup.setOnCheckedChangeListener(new PhotoCarRadioListener());
@@ -1648,15 +1649,15 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         menuItemCropIconSave.mutate();
         menuItemCropIconSave.setColorFilter(mToolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
 
-        rlphoto = (RelativeLayout) findViewById(R.id.rlphoto);
+        rlphoto = findViewById(R.id.rlphoto);
         RelativeLayout.LayoutParams rlPhotoLP = new RelativeLayout.LayoutParams(widthScreen, widthScreen);
         rlPhotoLP.addRule(RelativeLayout.CENTER_IN_PARENT);
         rlphoto.setLayoutParams(rlPhotoLP);
-        gpuview = (GPUImageView) findViewById(R.id.gpuview);
+        gpuview = findViewById(R.id.gpuview);
         gpuview.setImage(bmmain);
 
-        ivphoto = (ImageView) findViewById(R.id.ivphoto);
-        ivphoto1 = (ImageView) findViewById(R.id.ivphoto1);
+        ivphoto = findViewById(R.id.ivphoto);
+        ivphoto1 = findViewById(R.id.ivphoto1);
         ivphoto1.setImageBitmap(this.bmmain);
         ivphoto1.setOnTouchListener(new MultiTouchListener(new EditiImageEditActivityClosure(this)));
         bmmask = BitmapLoader.loadFromResource(this, new int[]{300, 300}, R.drawable.mask);
@@ -1664,8 +1665,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         bmmask = BitmapProcessing.resizeBitmap(bmmask, wid_bmask, wid_bmask);
         blurFinished = true;
 
-        rvselect = (RecyclerView) findViewById(R.id.rvselect);
-        ivframe = (ImageView) findViewById(R.id.ivframe);
+        rvselect = findViewById(R.id.rvselect);
+        ivframe = findViewById(R.id.ivframe);
         ivframe.setImageBitmap(BitmapLoader.loadFromAsset(this, new int[]{1440, 1440}, "backgrounds/overlay_00001.jpg"));
         rvselect.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -1679,7 +1680,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        icframe = (ImageView) findViewById(R.id.icframe);
+        icframe = findViewById(R.id.icframe);
         icframe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1709,7 +1710,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        bike = (ImageView) findViewById(R.id.bike);
+        bike = findViewById(R.id.bike);
         bike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1741,7 +1742,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
 
 
 
-        icadjust = (ImageView) findViewById(R.id.icadjust);
+        icadjust = findViewById(R.id.icadjust);
         icadjust.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1780,7 +1781,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        iceffect = (ImageView) findViewById(R.id.iceffect);
+        iceffect = findViewById(R.id.iceffect);
         iceffect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1813,7 +1814,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        icsnap = (ImageView) findViewById(R.id.icsnap);
+        icsnap = findViewById(R.id.icsnap);
         icsnap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1842,7 +1843,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        icabc = (ImageView) findViewById(R.id.icabc);
+        icabc = findViewById(R.id.icabc);
         icabc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1872,7 +1873,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        ictext = (ImageView) findViewById(R.id.ictext);
+        ictext = findViewById(R.id.ictext);
         ictext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1901,7 +1902,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        icblur = (ImageView) findViewById(R.id.icblur);
+        icblur = findViewById(R.id.icblur);
         icblur.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1930,11 +1931,11 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                         .putExtra("fromEdit", true), 1023);
             }
         });
-        rltext = (RelativeLayout) findViewById(R.id.rltext);
-        rvtext = (RecyclerView) findViewById(R.id.rvtext);
-        afltext = (AutofitTextView) findViewById(R.id.afltext);
-        edtext = (EditText) findViewById(R.id.edtext);
-        ImageView ivchangetext = (ImageView) findViewById(R.id.ivchangetext);
+        rltext = findViewById(R.id.rltext);
+        rvtext = findViewById(R.id.rvtext);
+        afltext = findViewById(R.id.afltext);
+        edtext = findViewById(R.id.edtext);
+        ImageView ivchangetext = findViewById(R.id.ivchangetext);
         ivchangetext.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -1942,7 +1943,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 edtext.setVisibility(View.VISIBLE);
                 edtext.requestFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) EditiImage_EditActivity.this.getSystemService(INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(edtext, 1);
+                inputMethodManager.showSoftInput(edtext, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         Typeface typefaceSansation = Typeface.createFromAsset(this.getAssets(), "Sansation-Bold.ttf");
@@ -1958,7 +1959,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 afltext.setText(charSequence.toString());
             }
         });
-        ImageView ivchangefont = (ImageView) findViewById(R.id.ivchangefont);
+        ImageView ivchangefont = findViewById(R.id.ivchangefont);
         ivchangefont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 rvtext.setVisibility(View.VISIBLE);
@@ -1968,7 +1969,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 loadFont();
             }
         });
-        ImageView ivchangecolor = (ImageView) findViewById(R.id.ivchangecolor);
+        ImageView ivchangecolor = findViewById(R.id.ivchangecolor);
         ivchangecolor.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -1988,7 +1989,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         });
 
 
-        ivalign = (ImageView) findViewById(R.id.ivalign);
+        ivalign = findViewById(R.id.ivalign);
         ivalign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2015,7 +2016,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        ivcircle = (ImageView) findViewById(R.id.ivcircle);
+        ivcircle = findViewById(R.id.ivcircle);
         ivcircle.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -2043,8 +2044,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        rlblur = (RelativeLayout) findViewById(R.id.rlblur);
-        ivblur = (ImageView) findViewById(R.id.ivblur);
+        rlblur = findViewById(R.id.rlblur);
+        ivblur = findViewById(R.id.ivblur);
         ivblur.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -2056,19 +2057,19 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
             }
         });
 
-        ivchangeexposure = (ImageView) findViewById(R.id.ivchangeexposure);
-        ivchangecontrast = (ImageView) findViewById(R.id.ivchangecontrast);
-        ivchangesharpen = (ImageView) findViewById(R.id.ivchangesharpen);
-        ivchangetemperature = (ImageView) findViewById(R.id.ivchangetemperature);
-        ivchangehighlight = (ImageView) findViewById(R.id.ivchangehighlight);
-        ivchangeshadow = (ImageView) findViewById(R.id.ivchangeshadow);
-        ivchangevignette = (ImageView) findViewById(R.id.ivchangevignette);
+        ivchangeexposure = findViewById(R.id.ivchangeexposure);
+        ivchangecontrast = findViewById(R.id.ivchangecontrast);
+        ivchangesharpen = findViewById(R.id.ivchangesharpen);
+        ivchangetemperature = findViewById(R.id.ivchangetemperature);
+        ivchangehighlight = findViewById(R.id.ivchangehighlight);
+        ivchangeshadow = findViewById(R.id.ivchangeshadow);
+        ivchangevignette = findViewById(R.id.ivchangevignette);
 
-        llcontrol = (LinearLayout) findViewById(R.id.llcontrol);
-        llchange = (LinearLayout) findViewById(R.id.llchange);
-        rlslider = (RelativeLayout) findViewById(R.id.rlslider);
-        sbslider = (SeekBar) findViewById(R.id.sbslider);
-        tvslider = (TextView) findViewById(R.id.tvslider);
+        llcontrol = findViewById(R.id.llcontrol);
+        llchange = findViewById(R.id.llchange);
+        rlslider = findViewById(R.id.rlslider);
+        sbslider = findViewById(R.id.sbslider);
+        tvslider = findViewById(R.id.tvslider);
 
         loadPointforSlider();
         ivchangeexposure.setOnClickListener(new View.OnClickListener() {
@@ -2288,28 +2289,27 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
-            int i = this.kindEdit;
-            if (i == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (this.kindEdit == 0) {
                 this.isNext = false;
                 finish();
-            } else if (i == 1) {
+            } else if (this.kindEdit == 1) {
                 resetEditSticker();
                 this.kindEdit = 0;
-                this.rltext.setVisibility(8);
+                this.rltext.setVisibility(View.GONE);
                 this.toolbarTitle.setText(getResources().getString(R.string.editphoto));
                 clickable(true);
                 this.menuItemCrop.setIcon(this.menuItemCropIconSave);
                 return false;
-            } else if (i == 2) {
+            } else if (this.kindEdit == 2) {
                 this.kindEdit = 0;
-                this.rlblur.setVisibility(8);
-                this.ivblur.setVisibility(8);
+                this.rlblur.setVisibility(View.GONE);
+                this.ivblur.setVisibility(View.GONE);
                 this.toolbarTitle.setText(getResources().getString(R.string.editphoto));
                 clickable(true);
                 this.menuItemCrop.setIcon(this.menuItemCropIconSave);
                 return false;
-            } else if (i == 3) {
+            } else if (this.kindEdit == 3) {
                 // Discard the adjustments and restore the last saved values
                 this.exposure = this.preexposure;
                 this.contrast = this.precontrast;
@@ -2321,10 +2321,10 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 gpuEffect();
                 this.kindEdit = 0;
                 this.type = 0;
-                this.llcontrol.setVisibility(0);
-                this.rvselect.setVisibility(0);
-                this.llchange.setVisibility(8);
-                this.rlslider.setVisibility(8);
+                this.llcontrol.setVisibility(View.VISIBLE);
+                this.rvselect.setVisibility(View.VISIBLE);
+                this.llchange.setVisibility(View.GONE);
+                this.rlslider.setVisibility(View.GONE);
                 this.toolbarTitle.setText(getResources().getString(R.string.editphoto));
                 clickable(true);
                 this.menuItemCrop.setIcon(this.menuItemCropIconSave);
@@ -2336,16 +2336,15 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = this.kindEdit;
-        if (i == 0) {
+        if (this.kindEdit == 0) {
             if (item.getItemId() == R.id.menu_save) {
                 this.isNext = true;
                 clickSave();
-            } else if (item.getItemId() == 16908332) {
+            } else if (item.getItemId() == android.R.id.home) {
                 this.isNext = false;
                 finish();
             }
-        } else if (i == 1) {
+        } else if (this.kindEdit == 1) {
             if (item.getItemId() == R.id.menu_save) {
                 this.textsample = this.afltext.getText().toString();
                 if (!this.textsample.equals("")) {
@@ -2364,8 +2363,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                                 ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setText(this.textsample);
                                 ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setColor(this.colorsample);
                                 ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setFont(this.fontsample);
-                                ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setAlign(((Integer) this.ivalign.getTag()).intValue());
-                                ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setCircle(((Integer) this.ivcircle.getTag()).intValue());
+                                ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setAlign((Integer) this.ivalign.getTag());
+                                ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setCircle((Integer) this.ivcircle.getTag());
                                 ((app.photoeditor.editiphoto.photoframe.tigerphotoeditor.other.StickerView) this.rlphoto.getChildAt(i2)).setWaterMark(mBitmaptext, false);
                                 break;
                             }
@@ -2377,25 +2376,25 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                         addText(mBitmaptext);
                     }
                 }
-            } else if (item.getItemId() == 16908332) {
+            } else if (item.getItemId() == android.R.id.home) {
                 resetEditSticker();
             }
-            this.rltext.setVisibility(8);
+            this.rltext.setVisibility(View.GONE);
             this.kindEdit = 0;
             this.toolbarTitle.setText(getResources().getString(R.string.editphoto));
             clickable(true);
             closeKeyboard();
-        } else if (i == 2) {
+        } else if (this.kindEdit == 2) {
             if (item.getItemId() == R.id.menu_save) {
-                gpuview.setImage((Bitmap) this.bmblur);
+                gpuview.setImage(this.bmblur);
                 ivphoto1.setImageBitmap(this.bmblur);
             }
-            this.rlblur.setVisibility(8);
-            this.ivblur.setVisibility(8);
+            this.rlblur.setVisibility(View.GONE);
+            this.ivblur.setVisibility(View.GONE);
             this.kindEdit = 0;
             this.toolbarTitle.setText(getResources().getString(R.string.editphoto));
             clickable(true);
-        } else if (i == 3) {
+        } else if (this.kindEdit == 3) {
             if (item.getItemId() == R.id.menu_save) {
                 this.preexposure = this.exposure;
                 this.precontrast = this.contrast;
@@ -2414,10 +2413,10 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 this.vignette = this.prevignette;
                 gpuEffect();
             }
-            this.llcontrol.setVisibility(0);
-            this.rvselect.setVisibility(0);
-            this.llchange.setVisibility(8);
-            this.rlslider.setVisibility(8);
+            this.llcontrol.setVisibility(View.VISIBLE);
+            this.rvselect.setVisibility(View.VISIBLE);
+            this.llchange.setVisibility(View.GONE);
+            this.rlslider.setVisibility(View.GONE);
             this.kindEdit = 0;
             this.type = 0;
             this.toolbarTitle.setText(getResources().getString(R.string.editphoto));
@@ -2436,7 +2435,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode != 102) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             clickSave();
         }
     }
@@ -2544,8 +2543,7 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     }
 
     public void showFBInterstitial() {
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isAdLoaded()) {
             this.interstitialAd.show();
         }
     }
@@ -2558,9 +2556,9 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         setArraylistForSticker6();
         setArraylistForSticker7();
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.editi_sticker_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         final LinearLayout ll_sticker1 = dialog.findViewById(R.id.ll_sticker1);
         final LinearLayout ll_sticker2 = dialog.findViewById(R.id.ll_sticker2);
@@ -2593,18 +2591,15 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
         bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         this.stickerAdapter = new Sticker_Adapter(this, this.stickerList1);
-        Typeface typeface;
-        typeface = Typeface.createFromAsset(getAssets(), "Sansation-Bold.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "Sansation-Bold.ttf");
         TextView tvsticker = dialog.findViewById(R.id.textstixker);
         tvsticker.setTypeface(typeface);
-        GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+        GridView gridView = dialog.findViewById(R.id.gridStickerList);
         gridView.setAdapter(this.stickerAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                int resID = gamePhotoEditActivityNew.stickerList1.get(i);
-                gamePhotoEditActivityNew.addStickerView(resID);
+                addStickerView(stickerList1.get(i));
                 dialog.dismiss();
             }
         });
@@ -2619,15 +2614,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList1);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList1);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList1.get(i));
+                        addStickerView(stickerList1.get(i));
                         dialog.dismiss();
                     }
                 });
@@ -2644,15 +2637,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList2);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList2);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList2.get(i));
+                        addStickerView(stickerList2.get(i));
                         dialog.dismiss();
                     }
                 });
@@ -2669,15 +2660,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList3);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList3);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList3.get(i));
+                        addStickerView(stickerList3.get(i));
                         dialog.dismiss();
                     }
                 });
@@ -2694,15 +2683,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList4);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList4);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList4.get(i));
+                        addStickerView(stickerList4.get(i));
                         dialog.dismiss();
                     }
                 });
@@ -2719,15 +2706,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.custom_main));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList5);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList5);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList5.get(i));
+                        addStickerView(stickerList5.get(i));
                         dialog.dismiss();
                     }
                 });
@@ -2744,15 +2729,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.custom_main));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList6);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList6);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList6.get(i));
+                        addStickerView(stickerList6.get(i));
                         dialog.dismiss();
                     }
                 });
@@ -2769,15 +2752,13 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 bottom5.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom6.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 bottom7.setBackgroundColor(getResources().getColor(R.color.custom_main));
-                EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                gamePhotoEditActivityNew.stickerAdapter = new Sticker_Adapter(gamePhotoEditActivityNew, gamePhotoEditActivityNew.stickerList7);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                stickerAdapter = new Sticker_Adapter(EditiImage_EditActivity.this, stickerList7);
+                GridView gridView = dialog.findViewById(R.id.gridStickerList);
                 gridView.setAdapter(EditiImage_EditActivity.this.stickerAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        EditiImage_EditActivity gamePhotoEditActivityNew = EditiImage_EditActivity.this;
-                        gamePhotoEditActivityNew.addStickerView(gamePhotoEditActivityNew.stickerList7.get(i));
+                        addStickerView(stickerList7.get(i));
                         dialog.dismiss();
                     }
                 });
