@@ -31,7 +31,7 @@ public class Editi_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editi_activity_main);
 
-        Button btn_choose_photo = (Button) findViewById(R.id.btn_choose_photo);
+        Button btn_choose_photo = findViewById(R.id.btn_choose_photo);
         btn_choose_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class Editi_MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btn_my_creations = (Button) findViewById(R.id.btn_my_creations);
+        Button btn_my_creations = findViewById(R.id.btn_my_creations);
         btn_my_creations.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class Editiimage_Erase_Activity extends AppCompatActivity {
         erasePaint.setStrokeCap(Paint.Cap.ROUND);
         erasePaint.setStrokeJoin(Paint.Join.ROUND);
 
-        iv_erase = (ImageView) findViewById(R.id.iv_erase);
+        iv_erase = findViewById(R.id.iv_erase);
         iv_erase.setImageBitmap(erasedBitmap);
         iv_erase.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -77,7 +77,7 @@ public class Editiimage_Erase_Activity extends AppCompatActivity {
             }
         });
 
-        ImageView iv_done = (ImageView) findViewById(R.id.iv_done);
+        ImageView iv_done = findViewById(R.id.iv_done);
         iv_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class Editiimage_Erase_Activity extends AppCompatActivity {
             }
         });
 
-        ImageView iv_cancel = (ImageView) findViewById(R.id.iv_cancel);
+        ImageView iv_cancel = findViewById(R.id.iv_cancel);
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
