@@ -622,8 +622,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     private void loadSnap() {
         try {
             this.listItem = getAssets().list("stickers");
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (this.listItem != null) {
             List<String> arrListPath = new ArrayList<>();
@@ -669,8 +669,8 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
     private void loadover() {
         try {
             this.listItem = getAssets().list("over");
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (this.listItem != null) {
             List<String> arrListPath = new ArrayList<>();
@@ -767,17 +767,17 @@ public class EditiImage_EditActivity extends Editi_BaseActivity {
                 try {
                     this.rlphoto.setDrawingCacheEnabled(false);
                     this.ivphoto.setImageBitmap(null);
-                } catch (Exception e2) {
-                    Log.i("Photos to Collage", e2.getMessage());
+                } catch (Exception e) {
+                    Log.i("Photos to Collage", e.getMessage());
                 }
-            } catch (Exception e3) {
-                Log.i("Photos to Collage", e3.getMessage());
+            } catch (Exception e) {
+                Log.i("Photos to Collage", e.getMessage());
             } catch (Throwable th) {
                 this.rlphoto.setDrawingCacheEnabled(false);
                 this.ivphoto.setImageBitmap(null);
                 return "";
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             return "";
         }
         return pathGallery;
